@@ -1,0 +1,55 @@
+package com.telvilia.manage.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Iu4e28iL;
+import com.bumptech.glide.LlLI1.Lu4e281u4e281u4e28I;
+import com.bumptech.glide.load.LlLI1.ILL;
+import com.telvilia.manage.entitys.ImageEntity;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+
+import java.util.List;
+
+import sheng.hon.wjcswf.R;
+
+public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
+
+    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private Context context;
+
+    public ImageAdmAdapter(Context cxt, List<ImageEntity> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+        super(cxt, list, layout);
+        this.context = cxt;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public void convert(MyRecylerViewHolder holder, int position) {
+
+        // These request options are rebuilt on every bind. ic_base_error goes to two of the calls,
+        // and the constant HIGH is passed as well.
+        Lu4e281u4e281u4e28I options = new Lu4e281u4e281u4e28I()
+                .I1I()
+                .LLL(R.drawable.ic_base_error)
+                .I丨iL(R.drawable.ic_base_error)
+                .iI1i丨I(Iu4e28iL.HIGH)
+                .l丨Li1LL(ILL.IL1Iii);
+
+        // The image comes from the entity path. Name and size are shown as the entity's own
+        // strings.
+        holder.setImageByUrlHasTag(context, R.id.iv_image, mDatas.get(position).getPath(), options);
+        holder.setText(R.id.tv_name, mDatas.get(position).getName());
+        holder.setText(R.id.tv_size, mDatas.get(position).getSize());
+        holder.getView(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With a null callback the more-icon does nothing instead of throwing.
+                if (onClick != null) {
+                    onClick.baseOnClick(v, position, mDatas.get(position));
+                }
+            }
+        });
+    }
+}
