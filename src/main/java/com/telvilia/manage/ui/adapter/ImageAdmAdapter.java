@@ -3,9 +3,9 @@ package com.telvilia.manage.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.Lu4e281u4e281u4e28I;
-import com.bumptech.glide.load.LlLI1.ILL;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvilia.manage.entitys.ImageEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -30,12 +30,12 @@ public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
 
         // These request options are rebuilt on every bind. ic_base_error goes to two of the calls,
         // and the constant HIGH is passed as well.
-        Lu4e281u4e281u4e28I options = new Lu4e281u4e281u4e28I()
-                .I1I()
-                .LLL(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
-                .iI1i丨I(Iu4e28iL.HIGH)
-                .l丨Li1LL(ILL.IL1Iii);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The image comes from the entity path. Name and size are shown as the entity's own
         // strings.
