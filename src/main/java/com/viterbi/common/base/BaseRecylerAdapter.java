@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.viterbi.common.baseUi.baseAdapter.IL1Iii_2;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     protected Context mContext;
     protected List<T> mDatas;
     protected int mLayoutId;
-    private IL1Iii_2 mOnItemClickListener;
+    private BaseOnClickListener mOnItemClickListener;
 
     public BaseRecylerAdapter(Context context, List<T> datas, int layoutId) {
         this.mContext = context;
@@ -28,7 +28,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
     /**
      * Reports taps on a whole row.
      */
-    public void setOnItemClickListener(IL1Iii_2 listener) {
+    public void setOnItemClickListener(BaseOnClickListener listener) {
         this.mOnItemClickListener = listener;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.telvilia.manage.entitys.AppInfo;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -16,10 +17,10 @@ import sheng.hon.wjcswf.R;
  * to the callback.
  */
 public class AppAdmAdapter extends BaseRecylerAdapter<AppInfo> {
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private BaseOnClickListener onClick;
     private Context context;
 
-    public AppAdmAdapter(Context cxt, List<AppInfo> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public AppAdmAdapter(Context cxt, List<AppInfo> list, int layout, BaseOnClickListener onClick) {
         super(cxt, list, layout);
         this.context = cxt;
         this.onClick = onClick;

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvilia.manage.entitys.ImageEntity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -16,10 +17,10 @@ import sheng.hon.wjcswf.R;
 
 public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
 
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private BaseOnClickListener onClick;
     private Context context;
 
-    public ImageAdmAdapter(Context cxt, List<ImageEntity> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public ImageAdmAdapter(Context cxt, List<ImageEntity> list, int layout, BaseOnClickListener onClick) {
         super(cxt, list, layout);
         this.context = cxt;
         this.onClick = onClick;

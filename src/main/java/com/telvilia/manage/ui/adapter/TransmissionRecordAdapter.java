@@ -7,6 +7,7 @@ import com.telvilia.manage.entitys.TransmissionRecordEntity;
 import com.telvilia.manage.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -17,9 +18,9 @@ import sheng.hon.wjcswf.R;
  * through VTBTimeUtils.
  */
 public class TransmissionRecordAdapter extends BaseRecylerAdapter<TransmissionRecordEntity> {
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private BaseOnClickListener onClick;
 
-    public TransmissionRecordAdapter(Context cxt, List<TransmissionRecordEntity> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public TransmissionRecordAdapter(Context cxt, List<TransmissionRecordEntity> list, int layout, BaseOnClickListener onClick) {
         super(cxt, list, layout);
         this.onClick = onClick;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.kathline.library.content.ZFileBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -15,10 +16,10 @@ import sheng.hon.wjcswf.R;
  * Document entries get an icon from their path suffix, with date and size sharing one text view.
  */
 public class WordAdmAdapter extends BaseRecylerAdapter<ZFileBean> {
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private BaseOnClickListener onClick;
     private Context context;
 
-    public WordAdmAdapter(Context cxt, List<ZFileBean> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public WordAdmAdapter(Context cxt, List<ZFileBean> list, int layout, BaseOnClickListener onClick) {
         super(cxt, list, layout);
         this.context = cxt;
         this.onClick = onClick;

@@ -6,6 +6,7 @@ import android.view.View;
 import com.kathline.library.content.ZFileBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
+import com.viterbi.common.baseUi.baseAdapter.BaseOnClickListener;
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ import sheng.hon.wjcswf.R;
  * separated by four spaces.
  */
 public class ZipAdmAdapter extends BaseRecylerAdapter<ZFileBean> {
-    private com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick;
+    private BaseOnClickListener onClick;
 
-    public ZipAdmAdapter(Context cxt, List<ZFileBean> list, int layout, com.viterbi.common.baseUi.baseAdapter.IL1Iii_2 onClick) {
+    public ZipAdmAdapter(Context cxt, List<ZFileBean> list, int layout, BaseOnClickListener onClick) {
         super(cxt, list, layout);
         this.onClick = onClick;
     }

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * A tap on a list row or on a view inside it, with the row position and its item.
  */
-public interface IL1Iii_2 {
+public interface BaseOnClickListener {
     void baseOnClick(View v, int position, Object item);
 }
