@@ -29,8 +29,6 @@ public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
 
-        // These request options are rebuilt on every bind. ic_base_error goes to two of the calls,
-        // and the constant HIGH is passed as well.
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.ic_base_error)
@@ -38,8 +36,6 @@ public class ImageAdmAdapter extends BaseRecylerAdapter<ImageEntity> {
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        // The image comes from the entity path. Name and size are shown as the entity's own
-        // strings.
         holder.setImageByUrlHasTag(context, R.id.iv_image, mDatas.get(position).getPath(), options);
         holder.setText(R.id.tv_name, mDatas.get(position).getName());
         holder.setText(R.id.tv_size, mDatas.get(position).getSize());
